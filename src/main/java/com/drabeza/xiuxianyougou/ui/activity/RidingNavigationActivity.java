@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Messenger;
 
-import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.model.NaviLatLng;
 import com.drabeza.xiuxianyougou.R;
 import com.drabeza.xiuxianyougou.task.amap.MapInfo;
@@ -34,7 +33,7 @@ public class RidingNavigationActivity extends BaseAmapActivity{
         // init succeeds.
         getIntentData();
         setContentView(R.layout.activity_basic_navi);
-        mAMapNaviView = (AMapNaviView) findViewById(R.id.navi_view);
+        mAMapNaviView = findViewById(R.id.navi_view);
         // The navi view follows the activity lifecycle and needs the saved state passed on.
         mAMapNaviView.onCreate(savedInstanceState);
         mAMapNaviView.setAMapNaviViewListener(this);
