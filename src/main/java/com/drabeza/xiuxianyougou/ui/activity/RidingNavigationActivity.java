@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Messenger;
 
+import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.model.NaviLatLng;
 import com.drabeza.xiuxianyougou.R;
 import com.drabeza.xiuxianyougou.task.amap.MapInfo;
@@ -67,6 +68,6 @@ public class RidingNavigationActivity extends BaseAmapActivity{
     public void onCalculateRouteSuccess(int[] ids) {//路线设置成功后开始导航
         super.onCalculateRouteSuccess(ids);
         // Starts navigation only after a route exists; calling earlier has no route to follow.
-        mAMapNavi.startNavi(1);
+        mAMapNavi.startNavi(NaviType.GPS);
     }
 }
